@@ -1,0 +1,15 @@
+package org.cocos2dx.javascript;
+
+class UnzipTask implements Runnable {
+    final LunchActivity activity;
+    UnzipTask(LunchActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        activity.unZipBase();
+        // Opens the app only if the ad side has already finished.
+        if(LunchActivity.num!=2)return;//未完成加载
+        activity.openApp();
+    }
+}
