@@ -8,6 +8,9 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+
 /**
  * bv.txt holds the base version and v.txt the current one, both under files/interiorFiles.
  */
@@ -86,13 +89,13 @@ public class UtilityZip {
 	 */
 	public static int unZip(String zipFilePath, String unzipFilePath, String password,Boolean del) {
 		try {
-			c.a.a.a.b_2 zipFile = new c.a.a.a.b_2(zipFilePath);
+			ZipFile zipFile = new ZipFile(zipFilePath);
 			System.out.println("文件路径,,,");
 			System.out.println(zipFilePath);
 			System.out.println(unzipFilePath);
-			zipFile.b("UTF-8");
-			if (!zipFile.b()) {
-				throw new c.a.a.c.a_2("压缩文件不合法，可能已经损坏！");
+			zipFile.setFileNameCharset("UTF-8");
+			if (!zipFile.isValidZipFile()) {
+				throw new ZipException("压缩文件不合法，可能已经损坏！");
 			}
 			File finalPath = new File(unzipFilePath);
 			if (finalPath.isDirectory()) {
@@ -101,13 +104,13 @@ public class UtilityZip {
 				}
 			}
 			// An encrypted archive needs its password set before extraction.
-			if (zipFile.a()) {
-				zipFile.a("migamepasswd".toCharArray());
+			if (zipFile.isEncrypted()) {
+				zipFile.setPassword("migamepasswd".toCharArray());
 			}
-			zipFile.a(unzipFilePath);
+			zipFile.extractAll(unzipFilePath);
 			if(del) new File(zipFilePath).delete();
 			return 0;
-		} catch (c.a.a.c.a_2 e) {
+		} catch (ZipException e) {
 			return -1;
 		}
 	}
