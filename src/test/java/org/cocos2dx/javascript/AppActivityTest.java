@@ -53,10 +53,15 @@ public class AppActivityTest {
 		ShadowLog.clear();
 	}
 
-	/** The scripts that reached the engine, after the loopers ran. */
-	static List<String> scripts() {
+	/** What was logged under tag, after the loopers ran. */
+	static List<String> logs(String tag) {
 		shadowOf(Looper.getMainLooper()).idle();
-		return ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge").stream().map(log -> log.msg).collect(Collectors.toList());
+		return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.toList());
+	}
+
+	/** The scripts that reached the engine. */
+	static List<String> scripts() {
+		return logs("Cocos2dxJavascriptJavaBridge");
 	}
 
 	static String js(String action, int code, String msg, String data) {
@@ -180,8 +185,7 @@ public class AppActivityTest {
 	public void analyticsSetsTheProfileForUserAndSendsOtherEvents() {
 		AppActivity.sendEvent("user", "u1", "Tom");
 		AppActivity.sendEvent("level", "lvl", "3");
-		shadowOf(Looper.getMainLooper()).idle();
-		List<String> sent = ShadowLog.getLogsForTag("TalkingDataGA").stream().map(log -> log.msg).collect(Collectors.toList());
+		List<String> sent = logs("TalkingDataGA");
 		assertNotNull(AppActivity.profile);
 		assertEquals(List.of("setProfile u1", "setProfileName u1 Tom", "onEvent level {3=lvl}"), sent);
 	}

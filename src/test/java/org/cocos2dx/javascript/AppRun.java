@@ -26,8 +26,7 @@ public class AppRun {
 	@Test
 	public void run() throws Exception {
 		ShadowLog.stream = System.out;
-		LunchActivity[] lunch = new LunchActivity[1];
-		Intent started = LaunchTest.launch(lunch);
+		Intent started = shadowOf(LaunchTest.launch()).getNextStartedActivity();
 		AppActivity app = Robolectric.buildActivity(AppActivity.class, started).setup().get();
 		File dir = new File(app.getFilesDir(), "interiorFiles");
 		for (String path : System.getProperty("update", "").split(",")) {

@@ -38,33 +38,31 @@ public class LaunchTest {
 	}
 
 	/** Launches LunchActivity as Android launches the LAUNCHER activity and runs the loopers until it starts another. */
-	static Intent launch(LunchActivity[] launched) throws InterruptedException {
+	static LunchActivity launch() throws InterruptedException {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		launched[0] = Robolectric.buildActivity(LunchActivity.class, main).setup().get();
-		for (int i = 0; i < 300; i++) {
+		LunchActivity lunch = Robolectric.buildActivity(LunchActivity.class, main).setup().get();
+		for (int i = 0; i < 300 && shadowOf(lunch).peekNextStartedActivity() == null; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Intent started = shadowOf(launched[0]).getNextStartedActivity();
-			if (started != null) return started;
 			Thread.sleep(20);
 		}
-		return null;
+		return lunch;
 	}
 
 	@Test
 	public void launchUnpacksBundledArchiveThenOpensGameAfterSplash() throws Exception {
 		long start = SystemClock.uptimeMillis();
-		LunchActivity[] lunch = new LunchActivity[1];
-		Intent started = launch(lunch);
+		LunchActivity lunch = launch();
+		Intent started = shadowOf(lunch).getNextStartedActivity();
 
 		assertTrue("the splash counted down first", SystemClock.uptimeMillis() - start >= 3000);
 
 		assertEquals(AppActivity.class.getName(), started.getComponent().getClassName());
-		assertTrue(lunch[0].isFinishing());
-		File dir = new File(lunch[0].getFilesDir(), "interiorFiles");
+		assertTrue(lunch.isFinishing());
+		File dir = new File(lunch.getFilesDir(), "interiorFiles");
 		assertTrue(new File(dir, "zip/1.0.1.zip").exists());
 		assertTrue(new File(dir, "1.0.1/readme.txt").exists());
 		assertEquals("1.0.1", Files.readString(new File(dir, "bv.txt").toPath()));
-		ViewGroup content = lunch[0].findViewById(android.R.id.content);
+		ViewGroup content = lunch.findViewById(android.R.id.content);
 		assertEquals(0, content.getChildCount());
 	}
 
