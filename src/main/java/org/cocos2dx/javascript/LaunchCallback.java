@@ -11,8 +11,7 @@ class LaunchCallback implements TTAdManagerHolder.CallBack {
 	public void onEndcallback(int code, String msg) {
 		// Only the call that makes num exactly 2 opens the app. Later or repeated calls do
 		// nothing.
-		LunchActivity.num++;
-		if (LunchActivity.num != 2) return;//未完成加载
+		if (LunchActivity.num.incrementAndGet() != 2) return;//未完成加载
 		activity.openApp();
 	}
 }

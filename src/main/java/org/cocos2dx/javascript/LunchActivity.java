@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Launch screen. It opens AppActivity only after two jobs have finished, the asset unpack and the
@@ -23,9 +24,9 @@ public class LunchActivity extends Activity {
     private Handler mHandler;
     /**
      * Count of finished startup jobs. It is raised from the handler thread and from ad callbacks,
-     * and only the increment that makes it exactly 2 opens the app.
+     * so it is atomic, and only the increment that makes it exactly 2 opens the app.
      */
-    static int num = 0;
+    static final AtomicInteger num = new AtomicInteger();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +53,9 @@ public class LunchActivity extends Activity {
         super.onDestroy();
         System.out.println("销毁线程");
         // removeCallbacks only drops the task if it has not started yet; an unpack already in
-        // progress keeps running.
+        // progress keeps running, and the looper thread ends after it.
         mHandler.removeCallbacks(mBackgroundRunnable);
+        mHandler.getLooper().quit();
     }
 
     Runnable mBackgroundRunnable =new  UnzipTask(this);
@@ -79,16 +81,15 @@ public class LunchActivity extends Activity {
 					if(new File(zipDir+"/"+str).exists()) break;
 					System.out.println(zipDir+"/"+str);
 					runUnzip = true;
-                    InputStream inputStream = getAssets().open("assets/" + str);
-                    FileOutputStream fileOutputStream = new FileOutputStream(zipDir + "/" + str);
-                    int byteCount = 0;
-                    byte[] bytes = new byte[1024];
-                    while ((byteCount = inputStream.read(bytes)) != -1) {
-                        fileOutputStream.write(bytes, 0, byteCount);
+                    try (InputStream inputStream = getAssets().open("assets/" + str);
+                         FileOutputStream fileOutputStream = new FileOutputStream(zipDir + "/" + str)) {
+                        int byteCount = 0;
+                        byte[] bytes = new byte[1024];
+                        while ((byteCount = inputStream.read(bytes)) != -1) {
+                            fileOutputStream.write(bytes, 0, byteCount);
+                        }
+                        fileOutputStream.flush();
                     }
-                    fileOutputStream.flush();
-                    inputStream.close();
-                    fileOutputStream.close();
 					// This drops the last four characters, e.g. "res.zip" becomes "res", which is
 					// used as both the folder name and the version.
 					String subStr = str.substring(0,str.length()-4);
@@ -108,7 +109,7 @@ public class LunchActivity extends Activity {
 			}
             // A failed unzip still counts as done here. An IOException or interrupt skips this
             // increment.
-            num++;
+            num.incrementAndGet();
         } catch (IOException  | InterruptedException e) {
             e.printStackTrace();
             System.out.println(e.getMessage());
@@ -130,11 +131,11 @@ public class LunchActivity extends Activity {
     public void onBackPressed() {}
 
     protected void hideBottomUIMenu() {
-        // API 12 to 18 only get the GONE value. API 19 and later use immersive sticky, so
-        // swiped-in bars hide again.
+        // API 12 to 18 hide the navigation bar until the next touch. API 19 and later use
+        // immersive sticky, so swiped-in bars hide again.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION

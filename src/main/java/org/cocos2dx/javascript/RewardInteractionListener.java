@@ -32,8 +32,8 @@ class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionLi
 	public void onRewardVerify(boolean rewardVerify, int rewardAmount,
 			String rewardName,int errorInfo,String errorMsg) {
 		Log.e(TTAdManagerHolder.TAG, "广告播放完成回调");
-		// A verify reports 0.
-		holder.callback.onEndcallback( 0,  "");
+		// A verified reward reports 0, an unverified one -1.
+		holder.callback.onEndcallback( rewardVerify ? 0 : -1,  rewardVerify ? "" : "奖励验证失败");
 	}
 
 	public void onSkippedVideo() {

@@ -73,7 +73,7 @@ public class UtilityZip {
 		try {
 			String targetPath = ctx.getFilesDir().getPath()+file;
 			File fp = new File(targetPath);
-			if (fp.isDirectory() && !fp.exists()) fp.mkdirs();
+			if (!fp.exists()) fp.mkdirs();
 			String extFile = isBase ? "/bv.txt" :"/v.txt";
 			FileWriter fw = new FileWriter(targetPath+extFile);
 			fw.write(versions);

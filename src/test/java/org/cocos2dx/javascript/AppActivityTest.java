@@ -114,6 +114,8 @@ public class AppActivityTest {
 
 	@Test
 	public void bangSendsVersionsThenTheNotchHeight() {
+		new File(dir, "zip").delete();
+		dir.delete();
 		UtilityZip.setVersions(app, "1.0.1", true);
 		UtilityZip.setVersions(app, "1.0.2", false);
 		AppActivity.callNative("bang", "", "");
