@@ -8,7 +8,7 @@ class JsCallbackAdapter implements TTAdManagerHolder.CallBack{
 	/**
 	 * The ad result goes to JS under the originating action, with the last argument always "".
 	 */
-	public void onEndcallback(int msg,String param){
-			AppActivity.callJsFunction(  task.action, msg, param, "");
+	public void onEndcallback(int code,String msg){
+			AppActivity.callJsFunction(  task.action, code, msg, "");
 	}
 }
