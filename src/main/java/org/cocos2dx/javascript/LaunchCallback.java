@@ -9,9 +9,9 @@ class LaunchCallback implements TTAdManagerHolder.CallBack {
 	}
 
 	public void onEndcallback(int code, String msg) {
-		// Only the call that makes num exactly 2 opens the app. Later or repeated calls do
+		// Only the call that makes finishedJobs exactly 2 opens the app. Later or repeated calls do
 		// nothing.
-		if (LunchActivity.num.incrementAndGet() != 2) return;//未完成加载
+		if (LunchActivity.finishedJobs.incrementAndGet() != 2) return;//未完成加载
 		activity.openApp();
 	}
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Launch screen. It opens AppActivity only after two jobs have finished, the asset unpack and the
- * splash ad, which together bring num to 2.
+ * splash ad, which together bring finishedJobs to 2.
  */
 public class LunchActivity extends Activity {
 
@@ -26,7 +26,7 @@ public class LunchActivity extends Activity {
      * Count of finished startup jobs. It is raised from the handler thread and from ad callbacks,
      * so it is atomic, and only the increment that makes it exactly 2 opens the app.
      */
-    static final AtomicInteger num = new AtomicInteger();
+    static final AtomicInteger finishedJobs = new AtomicInteger();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,7 +109,7 @@ public class LunchActivity extends Activity {
 			}
             // A failed unzip still counts as done here. An IOException or interrupt skips this
             // increment.
-            num.incrementAndGet();
+            finishedJobs.incrementAndGet();
         } catch (IOException  | InterruptedException e) {
             e.printStackTrace();
             System.out.println(e.getMessage());

@@ -9,7 +9,7 @@ class UnzipTask implements Runnable {
     public void run() {
         activity.unZipBase();
         // Opens the app only if the ad side has already finished.
-        if(LunchActivity.num.get()!=2)return;//未完成加载
+        if(LunchActivity.finishedJobs.get()!=2)return;//未完成加载
         activity.openApp();
     }
 }

@@ -33,7 +33,7 @@ public class LaunchTest {
 
 	@Before
 	public void reset() {
-		LunchActivity.num.set(0);
+		LunchActivity.finishedJobs.set(0);
 		TTAdManagerHolder.sInit = false;
 	}
 
