@@ -18,8 +18,8 @@ final class JsActionTask implements Runnable{
 		if("bang".equals(action)){
 			AppActivity.self.getNotchParams();
 		}else if("zip".equals(action)){
-			String filePath = AppActivity.self.getFilesDir().getPath() + UtilityZip.file;
-			int errCode = UtilityZip.unZip(filePath + "/zip/" + param+".zip", filePath, "secret", true);
+			String interiorPath = AppActivity.self.getFilesDir().getPath() + UtilityZip.interiorFiles;
+			int errCode = UtilityZip.unZip(interiorPath + "/zip/" + param+".zip", interiorPath, "secret", true);
 			if(errCode==0){
 				UtilityZip.setVersions(AppActivity.self,param,false);
 			}

@@ -64,8 +64,8 @@ public class LunchActivity extends Activity {
     final void unZipBase() {
         try {
             String[] list = getAssets().list("assets");
-            String filedPath = getFilesDir().getPath() + "/interiorFiles";
-            String zipDir = filedPath + "/zip";
+            String interiorPath = getFilesDir().getPath() + UtilityZip.interiorFiles;
+            String zipDir = interiorPath + "/zip";
 			File fileZipDir = new File(zipDir);
             if (!fileZipDir.exists() ) {
                 fileZipDir.mkdirs();
@@ -93,7 +93,7 @@ public class LunchActivity extends Activity {
 					// This drops the last four characters, e.g. "res.zip" becomes "res", which is
 					// used as both the folder name and the version.
 					String subStr = str.substring(0,str.length()-4);
-                    int resCode = UtilityZip.unZip(zipDir + "/" + str, filedPath+"/"+subStr, "secret", false);
+                    int resCode = UtilityZip.unZip(zipDir + "/" + str, interiorPath+"/"+subStr, "secret", false);
                     // Each successful unpack overwrites bv.txt, so it ends up holding the last
                     // archive unpacked.
                     if(resCode==0){

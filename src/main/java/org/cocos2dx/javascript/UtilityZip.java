@@ -16,7 +16,7 @@ import net.lingala.zip4j.exception.ZipException;
  */
 public class UtilityZip {
 
-	public static final String file = "/interiorFiles";
+	public static final String interiorFiles = "/interiorFiles";
 
 	/**
 	 * Returns {base, current} with each file's lines joined without separators. A missing file is
@@ -24,7 +24,7 @@ public class UtilityZip {
 	 */
 	public static String [] getVersions(Context ctx){
 		try {
-			String parentPath = ctx.getFilesDir().getPath() + file;
+			String parentPath = ctx.getFilesDir().getPath() + interiorFiles;
 			File fileBv = new File(parentPath + "/bv.txt");
 			if (!fileBv.exists()) fileBv.createNewFile();
 			FileReader frBv = new FileReader(parentPath + "/bv.txt");
@@ -60,7 +60,7 @@ public class UtilityZip {
 	 * An existing bv.txt is left untouched, even if it is empty.
 	 */
 	public static void setBaseVersions(Context ctx,String versions){
-		String filePath = ctx.getFilesDir().getPath() + file+"/bv.txt";
+		String filePath = ctx.getFilesDir().getPath() + interiorFiles+"/bv.txt";
 		File fb = new File(filePath);
 		if(fb.exists()) return;
 		setVersions(ctx,versions,true);
@@ -71,7 +71,7 @@ public class UtilityZip {
 	 */
 	public static void setVersions(Context ctx,String versions,Boolean isBase){
 		try {
-			String targetPath = ctx.getFilesDir().getPath()+file;
+			String targetPath = ctx.getFilesDir().getPath()+interiorFiles;
 			File fp = new File(targetPath);
 			if (!fp.exists()) fp.mkdirs();
 			String extFile = isBase ? "/bv.txt" :"/v.txt";
