@@ -44,7 +44,7 @@ public class LunchActivity extends Activity {
         /**
          * 初始化穿山甲广告
          */
-        TTAdManagerHolder.init(LunchActivity.this,new LaunchCallback(LunchActivity.this));
+        TTAdManagerHolder.init(this,new LaunchCallback(this));
     }
 
 
@@ -71,8 +71,8 @@ public class LunchActivity extends Activity {
                 fileZipDir.mkdirs();
             }
             // This writes "1.0.0" to bv.txt only when that file does not exist yet.
-            UtilityZip.setBaseVersions(LunchActivity.this, "1.0.0");
-			Boolean runUnzip = false;
+            UtilityZip.setBaseVersions(this, "1.0.0");
+			boolean runUnzip = false;
             // Any asset name containing a dot is treated as an archive. The first one already
             // copied ends the loop, so every later entry is skipped too.
             for (String str : list) {
@@ -97,7 +97,7 @@ public class LunchActivity extends Activity {
                     // Each successful unpack overwrites bv.txt, so it ends up holding the last
                     // archive unpacked.
                     if(resCode==0){
-						UtilityZip.setVersions(LunchActivity.this,subStr,true);
+						UtilityZip.setVersions(this,subStr,true);
                     }
                     System.out.println("文件解压........"+resCode);
                 }

@@ -69,7 +69,7 @@ public class UtilityZip {
 	/**
 	 * The whole file is replaced by versions, with no newline added.
 	 */
-	public static void setVersions(Context ctx,String versions,Boolean isBase){
+	public static void setVersions(Context ctx,String versions,boolean isBase){
 		try {
 			String targetPath = ctx.getFilesDir().getPath()+interiorFiles;
 			File fp = new File(targetPath);
@@ -87,7 +87,7 @@ public class UtilityZip {
 	 * Returns 0 on success and -1 when the archive is invalid or extraction throws. The zip is
 	 * deleted only when del is true and extraction succeeded.
 	 */
-	public static int unZip(String zipFilePath, String unzipFilePath, String password,Boolean del) {
+	public static int unZip(String zipFilePath, String unzipFilePath, String password,boolean del) {
 		try {
 			ZipFile zipFile = new ZipFile(zipFilePath);
 			System.out.println("文件路径,,,");
