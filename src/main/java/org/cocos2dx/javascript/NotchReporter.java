@@ -28,12 +28,12 @@ class NotchReporter implements Runnable {
 		// On older APIs, getRootWindowInsets or getDisplayCutout can be missing. Those errors are
 		// swallowed, so "bang" is never called.
 		try {
-			WindowInsets mRootWindowInsets = view.getRootWindowInsets();
+			WindowInsets rootWindowInsets = view.getRootWindowInsets();
 			// Null while the view is not attached to a window.
-			if (mRootWindowInsets == null) {
+			if (rootWindowInsets == null) {
 				Log.e("TAG", "rootWindowInsets为空了");
 			} else {
-				DisplayCutout displayCutout = mRootWindowInsets.getDisplayCutout();
+				DisplayCutout displayCutout = rootWindowInsets.getDisplayCutout();
 				if (displayCutout == null) {
 					Log.e("TAG", "displayCutout为空了");
 				} else {
