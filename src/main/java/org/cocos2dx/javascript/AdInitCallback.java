@@ -23,7 +23,7 @@ final class AdInitCallback implements TTAdSdk.InitCallback {
 	}
 	public void fail(int code, String msg) {
 		System.out.println("穿山甲初始化失败"+code+msg);
-	// Failure reports at once, so startup is not left waiting on the ad.
-	callback.onEndcallback(-1,"");
+		// Failure reports at once, so startup is not left waiting on the ad.
+		callback.onEndcallback(-1,"");
 	}
 }
