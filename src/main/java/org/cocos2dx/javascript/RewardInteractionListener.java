@@ -30,7 +30,7 @@ class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionLi
 		holder.callback.onEndcallback(-1, "广告播放失败");
 	}
 	public void onRewardVerify(boolean rewardVerify, int rewardAmount,
-			String rewardName,int errorInfo,String errorMsg) {
+			String rewardName,int errorCode,String errorMsg) {
 		Log.e(TTAdManagerHolder.TAG, "广告播放完成回调");
 		// A verified reward reports 0, an unverified one -1.
 		holder.callback.onEndcallback( rewardVerify ? 0 : -1,  rewardVerify ? "" : "奖励验证失败");
